@@ -1,0 +1,300 @@
+package com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_TextSticker;
+
+import a.a.b.b.g.e;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.c.a.f;
+import b.c.a.h;
+import b.c.a.j.a_2;
+import b.c.a.j.c_2;
+import app.frame.fonts.FontAdapter;
+import app.promo.ads.NativeBanner;
+import b.j.a.a.i;
+
+import com.facebook.ads.NativeAdLayout;
+import com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_Splesh.NewYearEditPhotoFrameImageActivity;
+import com.bramerel.editor.happynewyearphotoframe.R;
+
+/**
+ * The editor screen for a text sticker. The static fields let the font adapter and color dialog
+ * callbacks reach the preview and the chosen color.
+ */
+public class NewYearTextPhotoFrameStickerActivity extends AppCompatActivity {
+    public static TextView previewTextView;
+    public static EditText inputEditText;
+    /**
+     * 0 means no color has been picked yet. The preview then keeps its own color, and the done
+     * button falls back to R.color.black.
+     */
+    public static int textColor;
+    public FontAdapter fontAdapter;
+    public RecyclerView recyclerView;
+    public ImageView button;
+    public ImageView colorPickerButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_happynewyear_photo_frame_text_sticker);
+
+        button = (ImageView) findViewById(R.id.done);
+        previewTextView = (TextView) findViewById(R.id.textview);
+        inputEditText = (EditText) findViewById(R.id.edittext);
+        colorPickerButton = (ImageView) findViewById(R.id.color_picker);
+
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+
+        // Font choices are shown in a grid three columns wide.
+        GridLayoutManager my_grid_layout = new GridLayoutManager(this, 3);
+        recyclerView.setLayoutManager(my_grid_layout);
+
+        fontAdapter = new FontAdapter( this);
+        recyclerView.setAdapter(fontAdapter);
+
+        NativeBanner.load(NewYearTextPhotoFrameStickerActivity.this,(FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner));
+
+
+
+        // Mirrors every edit into the preview and reapplies the picked color, so the preview shows
+        // the text in the sticker's color.
+        inputEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+                previewTextView.setText(inputEditText.getText().toString());
+                if (textColor != 0) {
+                    previewTextView.setTextColor(textColor);
+                }
+
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+
+            }
+
+
+        });
+
+
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                i textItem = new i(NewYearTextPhotoFrameStickerActivity.this);
+
+
+
+                String text = inputEditText.getText().toString();
+                // Empty input adds no sticker. The screen still closes through the finish() below.
+                if (!TextUtils.isEmpty(text) && inputEditText != null) {
+
+                    i items = new i(NewYearTextPhotoFrameStickerActivity.this);
+                    items.q = "" + text;
+                    int textColors =textColor;
+                    if (textColor == 0) {
+                        textColors = getResources().getColor(R.color.black);
+                    }
+                    items.m.setColor(textColors);
+
+                    if (FontAdapter.selectedTypeface != null) {
+                        items.m.setTypeface(FontAdapter.selectedTypeface);
+                    }
+                    // Text is centred in the final layout. The measuring layout below uses
+                    // ALIGN_NORMAL, which does not change the line breaks.
+                    items.p = Layout.Alignment.ALIGN_CENTER;
+
+                    // shrink the text size until it fits the sticker bounds; at the minimum size, cut it off with an ellipsis
+                    int availableHeight = items.l.height();
+                    int availableWidth = items.l.width();
+                    CharSequence stickerText = items.q;
+                    // Sizing is skipped for empty text or zero-sized bounds, and items.o is then
+                    // not rebuilt here.
+                    if (stickerText != null && stickerText.length() > 0 && availableHeight > 0 && availableWidth > 0) {
+                        float textSize = items.r;
+                        if (!(textSize <= 0.0F)) {
+                            int textHeight = items.a(stickerText, availableWidth, textSize);
+                            // Shrinks in steps of 2 and never goes below items.s. For example,
+                            // starting at 24 with a minimum of 12, it tries 22, 20 and so on down
+                            // to 12.
+                            while (textHeight > availableHeight && textSize > items.s) {
+                                textSize = Math.max(textSize - 2.0F, items.s);
+                                textHeight = items.a(stickerText, availableWidth, textSize);
+                            }
+                            // Truncation happens only once the minimum size is reached and the
+                            // text is still taller than the bounds.
+                            if (textSize == items.s && textHeight > availableHeight) {
+                                TextPaint measurePaint = new TextPaint(items.m);
+                                measurePaint.setTextSize(textSize);
+                                StaticLayout measureLayout = new StaticLayout(stickerText, measurePaint, availableWidth,
+                                        Layout.Alignment.ALIGN_NORMAL, items.t, items.u, false);
+                                if (measureLayout.getLineCount() > 0) {
+                                    // The line at y = availableHeight is cut off, so the one above
+                                    // it is the last fully visible line. A result of -1 means not
+                                    // even the first line fits, and the text is left as it is.
+                                    int lastLine = measureLayout.getLineForVertical(availableHeight) - 1;
+                                    if (lastLine >= 0) {
+                                        int lineStart = measureLayout.getLineStart(lastLine);
+                                        int lineEnd = measureLayout.getLineEnd(lastLine);
+                                        float lineWidth = measureLayout.getLineWidth(lastLine);
+                                        float ellipsisWidth = measurePaint.measureText("\u2026");
+                                        // Drops characters from the end of that line until the
+                                        // line plus the ellipsis fits availableWidth.
+                                        while (availableWidth < lineWidth + ellipsisWidth) {
+                                            lineEnd--;
+                                            lineWidth = measurePaint.measureText(stickerText.subSequence(lineStart, lineEnd + 1).toString());
+                                        }
+                                        items.q = stickerText.subSequence(0, lineEnd) + "\u2026";
+                                    }
+                                }
+                            }
+                            items.m.setTextSize(textSize);
+                            // Rebuilds the layout from the final text, size and alignment, so the
+                            // sticker draws what was measured.
+                            items.o = new StaticLayout(items.q, items.m, items.l.width(), items.p, items.t, items.u, true);
+                        }
+                    }
+
+                    // Hands the sticker to the editor's static stickerView. That view must already
+                    // exist when this screen is opened.
+                    NewYearEditPhotoFrameImageActivity.stickerView.a(items);
+                    finish();
+
+
+                }
+                finish();
+
+            }
+        });
+
+
+        colorPickerButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                c_2 colorPicker = new c_2(NewYearTextPhotoFrameStickerActivity.this);
+                colorPicker.a.setTitle("Choose color");
+                b.c.a.k.c_2 cv = e.a(b.c.a.c_2.c_3.FLOWER);
+                colorPicker.c.setRenderer(cv);
+                colorPicker.c.setDensity(12);
+                b.c.a.e bb = new b.c.a.e() {
+                    public void a(int selectedColor) {
+                    }
+                };
+                colorPicker.c.a(bb);
+                a_2 bsb = new a_2() {
+                    @Override
+                    public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                        previewTextView.setTextColor(selectedColor);
+                        // Kept in the static field so the text watcher and the done button use
+                        // this color. Cancel leaves the previous color unchanged.
+                        textColor = selectedColor;
+
+                    }
+                };
+                colorPicker.a.setPositiveButton("ok", new b.c.a.j.b_2(colorPicker, bsb));
+                DialogInterface.OnClickListener dismiss = new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                    }
+                };
+
+
+                colorPicker.a.setNegativeButton("cancel", dismiss);
+
+                // fill the dialog: initial colors, then the optional sliders, hex edit field and preview row
+                Context context = colorPicker.a.getContext();
+                b.c.a.c_2 pickerView = colorPicker.c;
+                Integer[] initialColors = colorPicker.n;
+                // Sets the wheel's initial colors and selection before any slider or field reads
+                // them.
+                pickerView.a(initialColors, colorPicker.b(initialColors).intValue());
+                if (colorPicker.h) {
+                    // -1 is MATCH_PARENT, so each slider spans the dialog width.
+                    LinearLayout.LayoutParams sliderParams = new LinearLayout.LayoutParams(-1,
+                            c_2.a(context, f.default_slider_height));
+                    colorPicker.d = new b.c.a.l.c_2(context);
+                    colorPicker.d.setLayoutParams(sliderParams);
+                    colorPicker.b_4.addView(colorPicker.d);
+                    colorPicker.c.setLightnessSlider(colorPicker.d);
+                    colorPicker.d.setColor(colorPicker.a(colorPicker.n));
+                }
+                if (colorPicker.i) {
+                    LinearLayout.LayoutParams sliderParams = new LinearLayout.LayoutParams(-1,
+                            c_2.a(context, f.default_slider_height));
+                    colorPicker.e = new b.c.a.l.b_2(context);
+                    colorPicker.e.setLayoutParams(sliderParams);
+                    colorPicker.b_4.addView(colorPicker.e);
+                    colorPicker.c.setAlphaSlider(colorPicker.e);
+                    colorPicker.e.setColor(colorPicker.a(colorPicker.n));
+                }
+                if (colorPicker.j) {
+                    // -2 is WRAP_CONTENT in both directions.
+                    LinearLayout.LayoutParams editParams = new LinearLayout.LayoutParams(-2, -2);
+                    colorPicker.f_2 = (EditText) View.inflate(context, h.picker_edit, null);
+                    colorPicker.f_2.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
+                    colorPicker.f_2.setSingleLine();
+                    colorPicker.f_2.setVisibility(8);
+                    // The limit is two characters longer when colorPicker.i adds the alpha slider,
+                    // which leaves room for the extra alpha digits.
+                    int maxLength = colorPicker.i ? 9 : 7;
+                    colorPicker.f_2.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+                    colorPicker.b_4.addView(colorPicker.f_2, editParams);
+                    colorPicker.f_2.setText(e.a(colorPicker.a(colorPicker.n), colorPicker.i));
+                    colorPicker.c.setColorEdit(colorPicker.f_2);
+                }
+                if (colorPicker.k) {
+                    colorPicker.g = (LinearLayout) View.inflate(context, h.color_preview, null);
+                    colorPicker.g.setVisibility(8);
+                    colorPicker.b_4.addView(colorPicker.g);
+                    if (colorPicker.n.length != 0) {
+                        // Stops at the first null entry or after colorPicker.l entries, whichever
+                        // comes first.
+                        for (int index = 0; index < colorPicker.n.length && index < colorPicker.l
+                                && colorPicker.n[index] != null; index++) {
+                            LinearLayout selector = (LinearLayout) View.inflate(context, h.color_selector, null);
+                            ((ImageView) selector.findViewById(b.c.a.g.image_preview))
+                                    .setImageDrawable(new ColorDrawable(colorPicker.n[index].intValue()));
+                            colorPicker.g.addView(selector);
+                        }
+                    } else {
+                        ((ImageView) View.inflate(context, h.color_selector, null))
+                                .setImageDrawable(new ColorDrawable(-1));
+                    }
+                    // The row stays hidden (8 is GONE) until its entries are added, then becomes
+                    // visible (0).
+                    colorPicker.g.setVisibility(0);
+                    colorPicker.c.a(colorPicker.g, colorPicker.b(colorPicker.n));
+                }
+                colorPicker.a.create().show();
+            }
+        });
+
+
+    }
+
+
+}
