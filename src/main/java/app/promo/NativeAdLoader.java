@@ -225,6 +225,11 @@ public class NativeAdLoader extends Activity {
     }
 
     public static void inflateFacebookNative(final Activity activity, final NativeAdLayout nativeAdLayout) {
+        inflateFacebookNative(activity, fbNativeAd, nativeAdLayout);
+    }
+
+    // Fills the layout with the given ad (the exit panel keeps its own).
+    public static void inflateFacebookNative(final Activity activity, final NativeAd fbNativeAd, final NativeAdLayout nativeAdLayout) {
         // Drops any earlier view registration before this ad is bound to the new views.
         fbNativeAd.unregisterView();
 

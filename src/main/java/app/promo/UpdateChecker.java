@@ -25,6 +25,8 @@ public class UpdateChecker extends Activity {
      */
     public static String latestVersion;
     public static String currentVersion;
+    // The store's details page address; the package name follows it.
+    public static String detailsUrl = "https://play.google.com/store/apps/details?id=";
 
 
     public static class UpdateCheckTask extends AsyncTask<String, String, JSONObject> {
@@ -39,7 +41,7 @@ public class UpdateChecker extends Activity {
             try {
                 // The page is fetched with a 30 second timeout. An IOException is swallowed and
                 // leaves latestVersion as it was.
-                Element doc = Jsoup.connect("https://play.google.com/store/apps/details?id=" + activity.getPackageName() + "&hl=en")
+                Element doc = Jsoup.connect(detailsUrl + activity.getPackageName() + "&hl=en")
                         .timeout(30000)
                         .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                         .referrer("http://www.google.com")

@@ -18,10 +18,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import photo.ads.banner.NativeBannerAds;
 import photo.frame.app.ui.magazine.MagazineItemClickListener;
 import photo.frame.app.ui.magazine.MagazineThumbClickListener;
 
+import app.promo.NativeAdLoader;
 import com.facebook.ads.NativeAdLayout;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 import com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_Crop.NewYearBasicImagePhotoFrameActivity;
@@ -35,6 +35,7 @@ import java.util.TimerTask;
 public class NewYearFramePhotoFrameActivity extends AppCompatActivity {
     public static Uri imageUri = null;
     public static Bitmap imgBitmap = null;
+    public static Bitmap frameBitmap;
     public static Integer selectedMagazineId;
     public static int startPosition;
     public static int fallbackPosition;
@@ -267,7 +268,7 @@ public class NewYearFramePhotoFrameActivity extends AppCompatActivity {
                 finish();
             }
         });
-        NativeBannerAds.loadNativeBanner(NewYearFramePhotoFrameActivity.this,
+        NativeAdLoader.loadFacebookNative(NewYearFramePhotoFrameActivity.this,
                 (FrameLayout) findViewById(R.id.google_native_banner),
                 (NativeAdLayout) findViewById(R.id.fb_native_banner));
 

@@ -27,9 +27,9 @@ import app.promo.ExitAdLoader;
 import app.promo.ConnectionGuard;
 import app.promo.RetryClickListener;
 import app.promo.PrivacyPolicyLauncher;
-import app.promo.PromoIds;
-import app.promo.PromoLayouts;
-import app.promo.PromoStyles;
+import app.promo.Ids;
+import app.promo.Layouts;
+import app.promo.Styles;
 
 import com.facebook.ads.NativeAdLayout;
 import com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_Creation.NewYearCreationPhotoFrameActivity;
@@ -105,12 +105,12 @@ public class MainActivity extends AppCompatActivity {
 
         } else {
 
-            ConnectionGuard.dialog = new Dialog(MainActivity.this, PromoStyles.UserDialog);
+            ConnectionGuard.dialog = new Dialog(MainActivity.this, Styles.UserDialog);
             // 1 is Window.FEATURE_NO_TITLE; it has to be requested before setContentView or
             // Android throws.
             ConnectionGuard.dialog.requestWindowFeature(1);
             ConnectionGuard.dialog.setCancelable(false);
-            ConnectionGuard.dialog.setContentView(PromoLayouts.dialog_internet);
+            ConnectionGuard.dialog.setContentView(Layouts.dialog_internet);
             // Checks the connection again, so the receiver is registered only while still offline.
             // It watches Wi-Fi state and connectivity changes.
             if (!ConnectionGuard.isConnected(MainActivity.this)) {
@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
 
-            ((ImageView) ConnectionGuard.dialog.findViewById(PromoIds.img_views)).setOnClickListener(new RetryClickListener(MainActivity.this));
+            ((ImageView) ConnectionGuard.dialog.findViewById(Ids.img_views)).setOnClickListener(new RetryClickListener(MainActivity.this));
 
 
             // Shown only if the connection did not come back while the dialog was being built.

@@ -37,7 +37,7 @@ import app.frame.stickers.StickerAdapter;
 import app.frame.stickers.TextStickerAdapter;
 import app.promo.AdBanner;
 import app.promo.InterstitialAdListener2;
-import app.promo.ads.NativeAdLoader;
+import app.promo.NativeAdLoader;
 
 import com.facebook.ads.NativeAdLayout;
 import com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_Crop.NewYearBasicImagePhotoFrameActivity;
@@ -45,6 +45,7 @@ import com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_Effec
 import com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_Frame.NewYearFramePhotoFrameActivity;
 import com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_TextSticker.NewYearTextPhotoFrameStickerActivity;
 import com.bramerel.editor.happynewyearphotoframe.R;
+import com.frame.editor.core.data.TempImageHolder;
 import com.ru.admaster.FB_Google_Intertitial;
 import com.xiaopo.flying.sticker.StickerView;
 
@@ -474,7 +475,7 @@ public class NewYearEditPhotoFrameImageActivity extends AppCompatActivity {
 		n = generator.nextInt(n);
 		String fname = "Image-" + n + ".jpg";
 		File file = new File(myDir, fname);
-		String imagePath = file.getPath();
+		TempImageHolder.imagePath = file.getPath();
 
 		if (file.exists())
 			file.delete();
@@ -514,7 +515,7 @@ public class NewYearEditPhotoFrameImageActivity extends AppCompatActivity {
 		final View dlgLayout = factory.inflate(R.layout.activity_happynewyear_photo_frame_sticker, null);
 		FrameLayout nativeAdContainer = dlgLayout.findViewById(R.id.google_native_banner);
 		NativeAdLayout fbNativeBannerLayout = dlgLayout.findViewById(R.id.fb_native_banner);
-        NativeAdLoader.loadNativeBanner(com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_Splesh.NewYearEditPhotoFrameImageActivity.this, nativeAdContainer, fbNativeBannerLayout);
+        NativeAdLoader.loadFacebookNative(com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_Splesh.NewYearEditPhotoFrameImageActivity.this, nativeAdContainer, fbNativeBannerLayout);
 
 		GridView galleryGridView = (GridView) dlgLayout
 				.findViewById(R.id.galleryGridView);
@@ -544,7 +545,7 @@ public class NewYearEditPhotoFrameImageActivity extends AppCompatActivity {
 		final View dlgLayout = factory.inflate(R.layout.activity_happynewyear_photo_frame_sticker1, null);
 		FrameLayout nativeAdContainer = dlgLayout.findViewById(R.id.google_native_banner);
 		NativeAdLayout fbNativeBannerLayout = dlgLayout.findViewById(R.id.fb_native_banner);
-        NativeAdLoader.loadNativeBanner(com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_Splesh.NewYearEditPhotoFrameImageActivity.this, nativeAdContainer, fbNativeBannerLayout);
+        NativeAdLoader.loadFacebookNative(com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_Splesh.NewYearEditPhotoFrameImageActivity.this, nativeAdContainer, fbNativeBannerLayout);
 
 		GridView galleryGridView = (GridView) dlgLayout
 				.findViewById(R.id.galleryGridView1);

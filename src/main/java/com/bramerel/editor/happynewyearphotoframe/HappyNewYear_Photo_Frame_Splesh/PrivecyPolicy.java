@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.runtime.android.permissions.PermissionCallback;
 import com.runtime.android.permissions.PermissionHelper;
-import com.promo.helper.PromoHelper;
+import app.promo.PrivacyPolicyLauncher;
 
 import com.bramerel.editor.happynewyearphotoframe.R;
 
@@ -58,7 +58,7 @@ public class PrivecyPolicy extends AppCompatActivity {
         privacyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PromoHelper.openPrivacyPolicy(PrivecyPolicy.this);
+                PrivacyPolicyLauncher.open(PrivecyPolicy.this);
             }
         });
         startButton.setOnClickListener(new View.OnClickListener() {

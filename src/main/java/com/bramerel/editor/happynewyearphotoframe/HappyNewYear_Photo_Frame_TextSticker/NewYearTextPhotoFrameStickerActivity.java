@@ -29,7 +29,7 @@ import b.c.a.h;
 import b.c.a.j.a_2;
 import b.c.a.j.c_2;
 import app.frame.fonts.FontAdapter;
-import app.promo.ads.NativeBanner;
+import app.promo.NativeAdLoader;
 import b.j.a.a.i;
 
 import com.facebook.ads.NativeAdLayout;
@@ -72,7 +72,7 @@ public class NewYearTextPhotoFrameStickerActivity extends AppCompatActivity {
         fontAdapter = new FontAdapter( this);
         recyclerView.setAdapter(fontAdapter);
 
-        NativeBanner.load(NewYearTextPhotoFrameStickerActivity.this,(FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner));
+        NativeAdLoader.loadFacebookNative(NewYearTextPhotoFrameStickerActivity.this,(FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner));
 
 
 

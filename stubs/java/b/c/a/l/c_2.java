@@ -1,0 +1,65 @@
+package b.c.a.l;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Shader;
+import android.view.MotionEvent;
+import android.view.View;
+
+// Stand-in for the colour picker library's lightness slider: a bar from black to the colour.
+public class c_2 extends View {
+    public b.c.a.c_2 w;
+    public int color = Color.WHITE;
+    public float v = 1f;
+    public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public c_2(Context context) {
+        super(context);
+    }
+
+    public void setColor(int c) {
+        color = c;
+        v = a(c);
+        invalidate();
+    }
+
+    // the slider's value for a colour
+    public float a(int c) {
+        float[] hsv = new float[3];
+        Color.colorToHSV(c, hsv);
+        return hsv[2];
+    }
+
+    // the colour at the bar's left or right end
+    public int a(int c, boolean right) {
+        float[] hsv = new float[3];
+        Color.colorToHSV(c, hsv);
+        hsv[2] = right ? 1f : 0f;
+        return Color.HSVToColor(hsv);
+    }
+
+    public void b(float value) {
+        w.a(value, w.alpha);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float width = getWidth(), height = getHeight();
+        paint.setShader(new LinearGradient(0, 0, width, 0, a(color, false), a(color, true), Shader.TileMode.CLAMP));
+        canvas.drawRect(0, height / 4, width, height * 3 / 4, paint);
+        paint.setShader(null);
+        paint.setColor(Color.GRAY);
+        canvas.drawCircle(v * width, height / 2, height / 3, paint);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (w != null && getWidth() > 0) {
+            b(Math.max(0f, Math.min(1f, event.getX() / getWidth())));
+        }
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+package com.facebook.ads;
+
+/** Stand-in for Facebook Audience Network's Ad: any ad the listeners are told about. */
+public interface Ad {
+}
