@@ -6,10 +6,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,13 +28,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: opens the manifest's launcher activity with the real Application under Robolectric,
  * saves target/screen-N.png after each step and takes commands on stdin:
- * click idName | back | pick (answers a photo picker with a sample photo) | shot | tree | quit.
+ * click idName | tap idName n (a finger on its n-th item) | type idName text | back |
+ * pick (answers the photo picker with a gallery photo) | shot | tree | quit.
  * Not a test: `mvn test` does not run it (see README).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +54,7 @@ public class RunApp {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launch);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        System.out.println("commands: click <idName> | back | pick | shot | tree | quit");
+        System.out.println("commands: click <idName> | tap <idName> <n> | type <idName> <text> | back | pick | shot | tree | quit");
         String line;
         while ((line = in.readLine()) != null && !line.trim().equals("quit")) {
             line = line.trim();
@@ -60,6 +62,23 @@ public class RunApp {
             if (line.startsWith("click ")) {
                 View v = find(line.substring(6).trim());
                 System.out.println(v == null ? "no such view" : "clicked: " + v.performClick());
+            } else if (line.startsWith("tap ")) {
+                String[] w = line.split(" ");
+                View list = find(w[1]);
+                View item = list instanceof ViewGroup ? ((ViewGroup) list).getChildAt(Integer.parseInt(w[2])) : null;
+                if (item == null) {
+                    System.out.println("no such item");
+                    continue;
+                }
+                int[] at = new int[2];
+                item.getLocationInWindow(at);
+                float x = at[0] + item.getWidth() / 2f, y = at[1] + item.getHeight() / 2f;
+                long t = android.os.SystemClock.uptimeMillis();
+                item.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+                item.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            } else if (line.startsWith("type ")) {
+                String[] w = line.split(" ", 3);
+                ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : "");
             } else if (line.equals("back")) {
                 Dialog d = ShadowDialog.getLatestDialog();
                 if (d != null && d.isShowing()) d.onBackPressed(); else top.onBackPressed();
@@ -69,13 +88,13 @@ public class RunApp {
                 while ((r = shadowOf(top).getNextStartedActivityForResult()) != null) {
                     if (Intent.ACTION_PICK.equals(r.intent.getAction())) pick = r.intent;
                 }
-                File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
-                Bitmap b = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
-                b.eraseColor(Color.rgb(70, 130, 180));
-                FileOutputStream out = new FileOutputStream(photo);
-                b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                out.close();
-                shadowOf(top).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+                if (pick == null) {
+                    System.out.println("no picker open");
+                    continue;
+                }
+                // A photo of the gallery (Robolectric's MediaStore decodes it as a blank picture).
+                Uri uri = Uri.parse("content://media/external/images/media/1");
+                shadowOf(top).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
             } else if (line.equals("tree")) {
                 dump(top.getWindow().getDecorView(), "");
                 continue;
@@ -97,11 +116,15 @@ public class RunApp {
         return stack.get(stack.size() - 1);
     }
 
-    /** Runs the main looper a while (ads answer there, timers start screens from their thread). */
+    /** Runs the main looper for a second (ads answer there, timers start screens from their thread). */
     public void settle() throws Exception {
         for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(30);
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
         }
         for (Activity a : new ArrayList<Activity>(stack)) {
             Intent next;
@@ -153,11 +176,7 @@ public class RunApp {
     }
 
     public static void dump(View v, String indent) {
-        String id = "";
-        try {
-            id = " id/" + v.getResources().getResourceEntryName(v.getId());
-        } catch (Exception ignored) {
-        }
+        String id = v.getId() > 0 ? " id/" + v.getResources().getResourceEntryName(v.getId()) : "";
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
         System.out.println(indent + v.getClass().getSimpleName() + id + text + (v.isShown() ? "" : " (hidden)"));
         if (v instanceof ViewGroup) {
