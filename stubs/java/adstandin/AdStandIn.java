@@ -7,7 +7,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
-/** Switch of the ad network stand-ins: false = every load answers no fill, true = a blank ad. Only tests set it. */
+/** Switch of the ad network stand-ins: false = every load answers no fill, true = a blank ad. Only tests and the start (RunApp) set it. */
 public class AdStandIn {
     public static boolean fill;
 

@@ -1,6 +1,8 @@
 package adstandin;
 
-/** Base of both networks' interstitial stand-ins: a shown ad closes at once. */
+import android.util.Log;
+
+/** Base of both networks' interstitial stand-ins: a shown ad is logged (tag AdStandIn) and closes at once. */
 public abstract class Interstitial implements AdStandIn.Load {
     public boolean loaded;
 
@@ -15,6 +17,7 @@ public abstract class Interstitial implements AdStandIn.Load {
             return;
         }
         loaded = false;
+        Log.i("AdStandIn", getClass().getName() + " shown");
         AdStandIn.post(new Runnable() {
             public void run() {
                 closed();
