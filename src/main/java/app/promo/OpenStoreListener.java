@@ -1,8 +1,10 @@
 package app.promo;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 public class OpenStoreListener implements View.OnClickListener {
 
@@ -14,12 +16,16 @@ public class OpenStoreListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Opens this app's own listing through the market scheme. startActivity throws when
-        // nothing on the device handles that intent.
-        task.activity.startActivity(new Intent(
-                "android.intent.action.VIEW",
-                Uri.parse("market://details?id=" + task.activity.getPackageName())
-        ));
+        // Opens this app's own listing through the market scheme; with nothing on the device to
+        // handle that intent, only a toast is shown.
+        try {
+            task.activity.startActivity(new Intent(
+                    "android.intent.action.VIEW",
+                    Uri.parse("market://details?id=" + task.activity.getPackageName())
+            ));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(task.activity, "Unable to find market app", Toast.LENGTH_SHORT).show();
+        }
     }
 
 }

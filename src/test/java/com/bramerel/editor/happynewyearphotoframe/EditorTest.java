@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -141,12 +142,42 @@ public class EditorTest {
         assertEquals(40f, m[Matrix.MTRANS_Y], 0.01f);
     }
 
+    static File saveDir() {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "Magazine Photo HappyNewYear_Photo_Frame_Frame");
+    }
+
+    @Test
+    public void noFrameClosesEditor() {
+        NewYearFramePhotoFrameActivity.frameBitmap = null;
+        assertTrue(Robolectric.buildActivity(NewYearEditPhotoFrameImageActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void saveTakesAFreeNameAndFailedWriteStaysHere() throws Exception {
+        File dir = saveDir();
+        dir.mkdirs();
+        for (int n = 1; n < 10000; n++)
+            new File(dir, "Image-" + n + ".jpg").createNewFile();
+        a.findViewById(R.id.save).performClick();
+        assertEquals(new File(dir, "Image-0.jpg").getPath(), TempImageHolder.imagePath);
+        Thread.sleep(100);
+        shadowOf(a).clearNextStartedActivities();
+        for (File f : dir.listFiles())
+            f.delete();
+        dir.delete();
+        dir.createNewFile(); // a file where the folder goes: the write fails
+        a.findViewById(R.id.save).performClick();
+        assertEquals("Unable to save image", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(100);
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
     @Test
     public void saveWritesFrameAreaJpegAndOpensSaveScreen() throws Exception {
         a.findViewById(R.id.save).performClick();
         File file = new File(TempImageHolder.imagePath);
-        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                "Magazine Photo HappyNewYear_Photo_Frame_Frame"), file.getParentFile());
+        assertEquals(saveDir(), file.getParentFile());
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
         byte[] jpeg = Files.readAllBytes(file.toPath());

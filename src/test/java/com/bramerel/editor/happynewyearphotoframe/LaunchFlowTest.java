@@ -179,6 +179,9 @@ public class LaunchFlowTest {
         assertEquals(R.drawable.logo_128, shadowOf(logo.getDrawable()).getCreatedFromResId());
         d.findViewById(Ids.update).performClick();
         assertEquals("market://details?id=" + m.getPackageName(), shadowOf(m).getNextStartedActivity().getDataString());
+        shadowOf(app).checkActivities(true); // no store app on the device
+        d.findViewById(Ids.update).performClick();
+        assertEquals("Unable to find market app", ShadowToast.getTextOfLatestToast());
         d.findViewById(Ids.cancel).performClick();
         assertFalse(d.isShowing());
     }

@@ -73,6 +73,12 @@ public class SaveScreenTest {
     }
 
     @Test
+    public void noPictureClosesScreen() {
+        NewYearEditPhotoFrameImageActivity.savedBitmap = null;
+        assertTrue(open(null).isFinishing());
+    }
+
+    @Test
     public void homeClearsPictureAndOpensMainMenu() {
         NewYearSavePhotoFrameImageActivity a = open(null);
         a.findViewById(R.id.home).performClick();

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -45,12 +46,14 @@ public class NewYearBasicImagePhotoFrameActivity extends AppCompatActivity {
     public void loadImageAndOpenEditor(Uri photoUri) {
         // Nothing is decoded or shown once the activity is finishing.
         if (!isFinishing()) {
-            // If decoding fails the exception is only logged, photoBitmap keeps its previous value
-            // and the editor still opens.
+            // If decoding fails the exception is logged, a toast says so and the editor stays
+            // closed.
             try {
                 photoBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), photoUri);
             } catch (IOException ee) {
                 ee.printStackTrace();
+                Toast.makeText(this, "Unable to load image", Toast.LENGTH_SHORT).show();
+                return;
             }
             FB_Google_Intertitial.showInterstitial(this);
 

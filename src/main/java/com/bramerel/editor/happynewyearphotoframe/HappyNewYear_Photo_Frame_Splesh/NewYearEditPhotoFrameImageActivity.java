@@ -28,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -134,6 +135,11 @@ public class NewYearEditPhotoFrameImageActivity extends AppCompatActivity {
 
 		if (NewYearFramePhotoFrameActivity.frameBitmap != null)
 			frameImage.setImageBitmap(NewYearFramePhotoFrameActivity.frameBitmap);
+		else {
+			// No frame to edit in (the process was restarted): back to the frames.
+			finish();
+			return;
+		}
 		// The frame is fitted to the screen, keeping its aspect ratio.
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -349,7 +355,10 @@ public class NewYearEditPhotoFrameImageActivity extends AppCompatActivity {
 				stickerView.a(true);
 				frameLayout.setDrawingCacheEnabled(true);
 				savedBitmap = Bitmap.createBitmap(frameLayout.getDrawingCache());
-				saveBitmapToGallery(savedBitmap);
+				if (!saveBitmapToGallery(savedBitmap)) {
+					Toast.makeText(NewYearEditPhotoFrameImageActivity.this, "Unable to save image", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				FB_Google_Intertitial.loadGoogleAd(NewYearEditPhotoFrameImageActivity.this);
 				// Polls every 5 ms from time 0 on the Timer's own thread, not the UI thread.
 				final Timer timer = new Timer();
@@ -462,31 +471,32 @@ public class NewYearEditPhotoFrameImageActivity extends AppCompatActivity {
 
 	/**
 	 * Writes the bitmap as a quality-90 JPEG into a folder under the public Pictures directory.
+	 * Returns false, leaving no file, when the write fails.
 	 */
-	public final void saveBitmapToGallery(Bitmap bitmap) {
+	public final boolean saveBitmapToGallery(Bitmap bitmap) {
 		final String root = Environment.getExternalStoragePublicDirectory(
 				Environment.DIRECTORY_PICTURES).toString();
 		File myDir = new File(root + "/Magazine Photo HappyNewYear_Photo_Frame_Frame");
 		myDir.mkdirs();
 		Random generator = new Random();
-		// The name number is 0..9999, so names can repeat. An existing file with the same name is
-		// deleted first, so a repeat replaces an earlier save.
+		// The name number is 0..9999, so names can repeat. A name already taken is drawn again, so
+		// no earlier save is replaced.
 		int n = 10000;
 		n = generator.nextInt(n);
 		String fname = "Image-" + n + ".jpg";
 		File file = new File(myDir, fname);
+		while (file.exists())
+			file = new File(myDir, "Image-" + generator.nextInt(10000) + ".jpg");
 		TempImageHolder.imagePath = file.getPath();
 
-		if (file.exists())
-			file.delete();
 		try {
-			try {
-				FileOutputStream out = new FileOutputStream(file);
+			try (FileOutputStream out = new FileOutputStream(file)) {
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 				out.flush();
-				out.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+				file.delete();
+				return false;
 			}
 		} finally {
 
@@ -501,7 +511,7 @@ public class NewYearEditPhotoFrameImageActivity extends AppCompatActivity {
 						Log.i("ExternalStorage", "-> uri=" + uri);
 					}
 				});
-
+		return true;
 	}
 
 	/**

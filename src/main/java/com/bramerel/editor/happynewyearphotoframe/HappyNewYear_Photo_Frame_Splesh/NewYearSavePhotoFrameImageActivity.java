@@ -68,6 +68,12 @@ public class NewYearSavePhotoFrameImageActivity extends AppCompatActivity {
         } else if (TempImageHolder.imagePath != null) {
             image = BitmapFactory.decodeFile(TempImageHolder.imagePath);
         }
+        // With neither (the process was restarted, or the file can't be decoded) there is
+        // nothing to show or share.
+        if (image == null) {
+            finish();
+            return;
+        }
 
         DisplayMetrics d = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(d);
@@ -137,6 +143,8 @@ public class NewYearSavePhotoFrameImageActivity extends AppCompatActivity {
                     outstream.close();
                 } catch (Exception e) {
                     System.err.println(e.toString());
+                    Toast.makeText(NewYearSavePhotoFrameImageActivity.this, "Unable to share image", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 share.putExtra(Intent.EXTRA_STREAM, uri);
                 NewYearSavePhotoFrameImageActivity.this.startActivity(Intent.createChooser(share, "Share Image"));
@@ -205,6 +213,8 @@ public class NewYearSavePhotoFrameImageActivity extends AppCompatActivity {
             outstream.close();
         } catch (Exception e) {
             System.err.println(e.toString());
+            Toast.makeText(this, "Unable to share image", Toast.LENGTH_SHORT).show();
+            return;
         }
         share.putExtra(Intent.EXTRA_STREAM, uri);
 

@@ -166,7 +166,7 @@ public class NewYearTextPhotoFrameStickerActivity extends AppCompatActivity {
                                         // line plus the ellipsis fits availableWidth.
                                         while (availableWidth < lineWidth + ellipsisWidth) {
                                             lineEnd--;
-                                            lineWidth = measurePaint.measureText(stickerText.subSequence(lineStart, lineEnd + 1).toString());
+                                            lineWidth = measurePaint.measureText(stickerText.subSequence(lineStart, lineEnd).toString());
                                         }
                                         items.q = stickerText.subSequence(0, lineEnd) + "\u2026";
                                     }
@@ -179,9 +179,10 @@ public class NewYearTextPhotoFrameStickerActivity extends AppCompatActivity {
                         }
                     }
 
-                    // Hands the sticker to the editor's static stickerView. That view must already
-                    // exist when this screen is opened.
-                    NewYearEditPhotoFrameImageActivity.stickerView.a(items);
+                    // Hands the sticker to the editor's static stickerView, which is null when the
+                    // process was restarted on this screen.
+                    if (NewYearEditPhotoFrameImageActivity.stickerView != null)
+                        NewYearEditPhotoFrameImageActivity.stickerView.a(items);
                     finish();
 
 

@@ -24,6 +24,11 @@ public class BasicImageFragment extends Fragment {
         View view = inflater.inflate(R.layout.happynewyear_photo_frame_basic_fragment, container, false);
         String extra = getActivity().getIntent().getStringExtra("image_Uri");
         uri = extra != null ? Uri.parse(extra) : NewYearEditPhotoFrameImageActivity.selectedImageUri;
+        if (uri == null) {
+            // The editor's pick is lost when the process was restarted: nothing to crop.
+            getActivity().finish();
+            return view;
+        }
         try {
             ((ImageView) view.findViewById(R.id.photo)).setImageBitmap(
                     MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri));
