@@ -10,6 +10,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Banner loading: the Facebook banner is tried first, and its error callback falls back to
@@ -21,7 +22,7 @@ public class AdBanner extends Activity {
      * Static, so each load replaces the reference to the previous banner.
      */
     public static AdView fbBannerView;
-    public static b.d.b.a.a.f adMobBanner;
+    public static com.google.android.gms.ads.AdView adMobBanner;
 
     public static void loadFacebookBanner(final Activity activity, final LinearLayout fbLayout, final RelativeLayout adLayout) {
         fbBannerView = new AdView(activity, Placements.facebookBanner, AdSize.BANNER_HEIGHT_50);
@@ -56,13 +57,13 @@ public class AdBanner extends Activity {
 
     public static void loadAdMobBanner(Context context, RelativeLayout relativeLayout) {
 
-        adMobBanner = new b.d.b.a.a.f(context);
-        adMobBanner.setAdSize(b.d.b.a.a.e.k);
+        adMobBanner = new com.google.android.gms.ads.AdView(context);
+        adMobBanner.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adMobBanner.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         // The banner is attached to the layout before its load request is sent.
         relativeLayout.addView(adMobBanner);
 
-        adMobBanner.a(new b.d.b.a.a.d_2.a_2().a());
+        adMobBanner.loadAd(new AdRequest.Builder().build());
     }
 }

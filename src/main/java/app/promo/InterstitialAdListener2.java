@@ -3,13 +3,14 @@ package app.promo;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdListener;
 import com.ru.admaster.FB_Google_Intertitial;
 
 /**
- * Interstitial callbacks. a(int) and a() both set adDismissed; a() also asks FB_Google_Intertitial
+ * Interstitial callbacks. onAdFailedToLoad and onAdClosed both set adDismissed; onAdClosed also asks FB_Google_Intertitial
  * to load another Google ad with the stored activity.
  */
-public final class InterstitialAdListener2 extends b.d.b.a.a.b_2 {
+public final class InterstitialAdListener2 extends AdListener {
 
     public final Activity activity;
 
@@ -18,19 +19,19 @@ public final class InterstitialAdListener2 extends b.d.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         FB_Google_Intertitial.adDismissed = true;
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         FB_Google_Intertitial.adDismissed = true;
 
         FB_Google_Intertitial.loadGoogleAd((Context) activity);
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
 }

@@ -1,7 +1,6 @@
 package app.promo;
 
 import android.app.Activity;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -10,14 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.d.b.a.e.a.aw1;
-import b.d.b.a.e.a.d2;
-import b.d.b.a.e.a.dv1;
-import b.d.b.a.e.a.g8;
-import b.d.b.a.e.a.iw1;
-import b.d.b.a.e.a.k2;
-import b.d.b.a.e.a.nd;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;
@@ -25,7 +16,13 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd.Image;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.ArrayList;
@@ -38,16 +35,16 @@ import java.util.List;
 public class NativeAdLoader extends Activity {
 
     //for admob native
-    public static void populateUnifiedAdView(b.d.b.a.a.n.j nativeAd, UnifiedNativeAdView adView) {
+    public static void populateUnifiedAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
         // The video controller decides which media slot is used: exactly one of MediaView and the
         // image view stays visible.
-        b.d.b.a.a.k videoController = nativeAd.f();
+        VideoController videoController = nativeAd.getVideoController();
 
         // Registers a no-op callback on the controller.
-        videoController.a(new b.d.b.a.a.k.a_2() {
+        videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
+            public void onVideoEnd() {
             }
         });
 
@@ -56,19 +53,18 @@ public class NativeAdLoader extends Activity {
 
         // With video content, MediaView is bound and the static image hidden. Otherwise the image
         // view is bound and shows the first image.
-        if (videoController.a()) {
+        if (videoController.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            List<b.d.b.a.a.n.b_2.b_3> images =
-                    ((d2) nativeAd).b_4;
+            List<Image> images = nativeAd.getImages();
 
             // An empty image list or a failed drawable is swallowed, leaving the image view blank
             // but still registered.
             try {
-                mainImageView.setImageDrawable(images.get(0).a());
+                mainImageView.setImageDrawable(images.get(0).getDrawable());
             } catch (Exception ex) {
             }
         }
@@ -82,36 +78,33 @@ public class NativeAdLoader extends Activity {
         adView.setPriceView(adView.findViewById(Ids.ad_price));
         adView.setStoreView(adView.findViewById(Ids.ad_store));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
-        ((TextView) adView.getBodyView()).setText(nativeAd.a());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
 
-        ((Button) adView.getCallToActionView()).setText(nativeAd.b());
-
-        d2 nativeAdImpl
-                = (d2) nativeAd;
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         // The icon uses GONE and gives up its space. Price and store below use INVISIBLE and keep
         // their slots.
-        if (nativeAdImpl.c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAdImpl.c.b_4);
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.d());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.e());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
         // Called last, after every asset view has been registered and filled.
@@ -119,14 +112,13 @@ public class NativeAdLoader extends Activity {
     }
 
     public static void loadAdMobNative(Activity activity, FrameLayout frameLayout) {
-        ((a.a.b.b.g.e) null).a(activity, "context cannot be null");
         // The builder gets a loaded-listener and an ad listener, is then built, and is asked to
         // load.
-        iw1 adLoaderBuilder = aw1.i.b_4.a(activity, "ca-app-pub-0000000000000000/1111111111", new g8());
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, "ca-app-pub-0000000000000000/1111111111");
 
-        b.d.b.a.a.n.j.b_2 nativeAdLoadedListener = new b.d.b.a.a.n.j.b_2() {
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdLoadedListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void a(b.d.b.a.a.n.j nativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 //Show the ad.
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
                         .inflate(Layouts.google_native, null);
@@ -137,35 +129,20 @@ public class NativeAdLoader extends Activity {
             }
 
         };
-        try {
-            adLoaderBuilder.a(new k2(nativeAdLoadedListener));
-        } catch (RemoteException e) {
-            // Each builder step logs a RemoteException and carries on rather than stopping the
-            // load.
-            nd.d("Failed to add google native ad listener", e);
-        }
+        adLoaderBuilder.forUnifiedNativeAd(nativeAdLoadedListener);
 
-        b.d.b.a.a.b_2 adListener = new b.d.b.a.a.b_2() {
+        AdListener adListener = new AdListener() {
             // Load errors are ignored; nothing else is tried after the AdMob native.
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 //do nothing
             }
         };
-        try {
-            adLoaderBuilder.a(new dv1(adListener));
-        } catch (RemoteException e) {
-            nd.d("Failed to set AdListener.", e);
-        }
+        adLoaderBuilder.withAdListener(adListener);
 
-        b.d.b.a.a.c_2 adLoader = null;
-        try {
-            adLoader = new b.d.b.a.a.c_2(activity, adLoaderBuilder.l0());
-        } catch (RemoteException e) {
-            nd.c("Failed to build AdLoader.", e);
-        }
+        AdLoader adLoader = adLoaderBuilder.build();
 
-        adLoader.a(new b.d.b.a.a.d_2.a_2().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     //for fb Native

@@ -2,14 +2,16 @@ package app.frame.stickers;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
+
 import com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_Splesh.MainActivity;
 import com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_Splesh.SplashActivity;
 
 /**
- * Splash ad callbacks. Both a(int) and a() open MainActivity and finish the splash screen, so
+ * Splash ad callbacks. Both onAdFailedToLoad and onAdClosed open MainActivity and finish the splash screen, so
  * either path leaves it.
  */
-public class SplashAdListener extends b.d.b.a.a.b_2 {
+public class SplashAdListener extends AdListener {
     public final SplashActivity splashActivity;
 
     public SplashAdListener(SplashActivity splashActivity) {
@@ -17,7 +19,7 @@ public class SplashAdListener extends b.d.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         splashActivity.startActivity(new Intent(splashActivity.getApplicationContext(), MainActivity.class));
         // finish() keeps the splash screen off the back stack, so Back from MainActivity does not
         // return to it.
@@ -25,24 +27,24 @@ public class SplashAdListener extends b.d.b.a.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         splashActivity.startActivity(new Intent(splashActivity.getApplicationContext(), MainActivity.class));
         splashActivity.finish();
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void d() {
-        if (splashActivity.interstitialAd.a()) {
-            splashActivity.interstitialAd.a_5.c();
+    public void onAdLoaded() {
+        if (splashActivity.interstitialAd.isLoaded()) {
+            splashActivity.interstitialAd.show();
         }
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 
 }

@@ -3,15 +3,14 @@ package com.ru.admaster;
 import android.app.Activity;
 import android.content.Context;
 
-import b.d.b.a.a.b_2;
-import b.d.b.a.a.d_2;
-import b.d.b.a.a.i;
 import app.promo.ads.AdConfig;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Shows an interstitial, preferring Facebook and falling back to Google. It keeps the loaded ads
@@ -27,21 +26,20 @@ public class FB_Google_Intertitial extends Activity {
     public static boolean adShowing;
     public static InterstitialAd facebookInterstitial;
 
-    public static i googleInterstitial;
+    public static com.google.android.gms.ads.InterstitialAd googleInterstitial;
 
 
     public static void loadGoogleAd(Context value) {
         final Context context = value;
-        googleInterstitial = new i(context);
-        googleInterstitial.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        googleInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
+        googleInterstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
-        d_2 request = new d_2.a_2().a();
-        googleInterstitial.a_5.a(request.a);
+        googleInterstitial.loadAd(new AdRequest.Builder().build());
 
 
-        googleInterstitial.a(new b_2() {
+        googleInterstitial.setAdListener(new AdListener() {
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 AdConfig.googleInterstitialLoaded = true;
             }
 
@@ -96,21 +94,21 @@ public class FB_Google_Intertitial extends Activity {
             // now.
             loadFacebookAd(activity);
 
-            if ((googleInterstitial != null) && (googleInterstitial.a())) {
+            if ((googleInterstitial != null) && (googleInterstitial.isLoaded())) {
 
 
-                googleInterstitial.a_5.c();
+                googleInterstitial.show();
                 adShowing = true;
                 adDismissed = false;
-                googleInterstitial.a(new b_2() {
+                googleInterstitial.setAdListener(new AdListener() {
 
                     @Override
-                    public void a(int errorCode) {
+                    public void onAdFailedToLoad(int errorCode) {
                         adDismissed = true;
                     }
 
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         adDismissed = true;
                         // Reloads after the ad closes so the next call has one ready. The error
                         // path does not reload.
@@ -119,7 +117,7 @@ public class FB_Google_Intertitial extends Activity {
 
 
                     @Override
-                    public void d() {
+                    public void onAdLoaded() {
 
                     }
                 });

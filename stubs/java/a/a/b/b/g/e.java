@@ -1,13 +1,7 @@
 package a.a.b.b.g;
 
-// Stand-in for the support library's helper class: not-null check, picker renderer, colour as hex.
+// Stand-in for the support library's helper class: picker renderer, colour as hex.
 public class e {
-    public static void a(Object object, String message) {
-        if (object == null) {
-            throw new NullPointerException(message);
-        }
-    }
-
     public static b.c.a.k.c_2 a(b.c.a.c_2.c_3 type) {
         return new b.c.a.k.c_2();
     }

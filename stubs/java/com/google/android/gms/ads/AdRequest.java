@@ -1,9 +1,9 @@
 package com.google.android.gms.ads;
 
-import b.d.b.a.a.d_2;
+/** Stand-in for Google Mobile Ads' AdRequest. */
+public class AdRequest {
+    public static final int ERROR_CODE_NO_FILL = 3;
 
-/** Stand-in for Google Mobile Ads' AdRequest: the same class as b.d.b.a.a.d_2, under its public names. */
-public class AdRequest extends d_2 {
     public static class Builder {
         public AdRequest build() {
             return new AdRequest();

@@ -2,24 +2,51 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import b.d.b.a.a.b_2;
-import b.d.b.a.a.i;
+import adstandin.AdStandIn;
+import adstandin.Interstitial;
 
-/** Stand-in for Google Mobile Ads' InterstitialAd: the same class as b.d.b.a.a.i, under its public names. */
-public class InterstitialAd extends i {
+/** Stand-in for Google Mobile Ads' InterstitialAd: a shown ad closes at once. */
+public class InterstitialAd extends Interstitial {
+    public AdListener listener;
+    public String adUnitId;
+
     public InterstitialAd(Context context) {
-        super(context);
     }
 
     public void setAdUnitId(String id) {
-        a(id);
+        adUnitId = id;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        listener = adListener;
     }
 
     public void loadAd(AdRequest request) {
-        a_5.a(request.a);
+        AdStandIn.load(this);
     }
 
-    public void setAdListener(b_2 adListener) {
-        a(adListener);
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void show() {
+        showLoaded();
+    }
+
+    public void tell(boolean filled) {
+        if (listener == null) {
+            return;
+        }
+        if (filled) {
+            listener.onAdLoaded();
+        } else {
+            listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+        }
+    }
+
+    public void closed() {
+        if (listener != null) {
+            listener.onAdClosed();
+        }
     }
 }

@@ -631,13 +631,13 @@ public class NewYearEditPhotoFrameImageActivity extends AppCompatActivity {
 				// If googleInterstitial passes its check, it is shown and the flags are set so the
 				// timer waits for dismissal; otherwise a load starts and the timer finishes at
 				// once.
-				if (FB_Google_Intertitial.googleInterstitial != null && FB_Google_Intertitial.googleInterstitial.a())
+				if (FB_Google_Intertitial.googleInterstitial != null && FB_Google_Intertitial.googleInterstitial.isLoaded())
 				{
-					FB_Google_Intertitial.googleInterstitial.a_5.c();
+					FB_Google_Intertitial.googleInterstitial.show();
 					FB_Google_Intertitial.adShowing=true;
 					FB_Google_Intertitial.adDismissed=false;
 
-					FB_Google_Intertitial.googleInterstitial.a(new InterstitialAdListener2(activity));
+					FB_Google_Intertitial.googleInterstitial.setAdListener(new InterstitialAdListener2(activity));
 				}
 				else
 				{

@@ -5,12 +5,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b.d.b.a.a.n.j;
-
 /** Stand-in for Google Mobile Ads' UnifiedNativeAdView: holds the ad and its asset views. */
 public class UnifiedNativeAdView extends FrameLayout {
     public View mediaView, imageView, headlineView, bodyView, callToActionView, iconView, priceView, storeView;
-    public j nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -72,7 +70,7 @@ public class UnifiedNativeAdView extends FrameLayout {
         return storeView;
     }
 
-    public void setNativeAd(j ad) {
+    public void setNativeAd(UnifiedNativeAd ad) {
         nativeAd = ad;
     }
 }

@@ -1,18 +1,18 @@
-package b.d.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
 /** Stand-in for Google Mobile Ads' banner AdView: a plain view that stays empty. */
-public class f extends View {
-    public e adSize;
+public class AdView extends View {
+    public AdSize adSize;
     public String adUnitId;
 
-    public f(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(e size) {
+    public void setAdSize(AdSize size) {
         adSize = size;
     }
 
@@ -20,7 +20,7 @@ public class f extends View {
         adUnitId = id;
     }
 
-    // No listener can be set on this banner, so a no-fill answer has no one to tell.
-    public void a(d_2 request) {
+    // No listener is set on this banner, so a no-fill answer has no one to tell.
+    public void loadAd(AdRequest request) {
     }
 }
