@@ -10,10 +10,11 @@ import android.widget.ImageView;
 
 import com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_Splesh.NewYearEditPhotoFrameImageActivity;
 import com.bramerel.editor.happynewyearphotoframe.R;
+import com.xiaopo.flying.sticker.DrawableSticker;
 
 /**
  * Grid adapter over the fixed stickerIds table. Each cell shows one drawable, and tapping it
- * builds a c_2 from that drawable, passes it to the edit screen's stickerView and closes the
+ * builds a DrawableSticker from that drawable, passes it to the edit screen's stickerView and closes the
  * picker.
  */
 public class StickerAdapter extends BaseAdapter {
@@ -88,8 +89,8 @@ public class StickerAdapter extends BaseAdapter {
                 // Picks the resource from the captured position, not from the view id.
                 Drawable drawable = context.getResources().getDrawable(stickerIds[position]);
 
-                b.j.a.a.c_2 sticker=new b.j.a.a.c_2(drawable);
-                NewYearEditPhotoFrameImageActivity.stickerView.a(sticker);
+                DrawableSticker sticker=new DrawableSticker(drawable);
+                NewYearEditPhotoFrameImageActivity.stickerView.addSticker(sticker);
 
 
                 // Both statics on the edit activity must be non-null here, or the tap throws

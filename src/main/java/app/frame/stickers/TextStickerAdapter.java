@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_Splesh.NewYearEditPhotoFrameImageActivity;
 import com.bramerel.editor.happynewyearphotoframe.R;
+import com.xiaopo.flying.sticker.DrawableSticker;
 
 /**
  * Same grid as the sticker picker but backed by textIds. A tap hands the chosen drawable to the
@@ -87,8 +88,8 @@ public class TextStickerAdapter extends BaseAdapter {
                 // The captured position, not the view id, selects the drawable.
                 Drawable drawable = context.getResources().getDrawable(textIds[position]);
 
-                b.j.a.a.c_2 sticker=new b.j.a.a.c_2(drawable);
-                NewYearEditPhotoFrameImageActivity.stickerView.a(sticker);
+                DrawableSticker sticker=new DrawableSticker(drawable);
+                NewYearEditPhotoFrameImageActivity.stickerView.addSticker(sticker);
 
 
                 // stickerView and stickerDialog must already be set on the edit activity, or this

@@ -22,6 +22,7 @@ import com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_Frame
 import com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_Splesh.NewYearEditPhotoFrameImageActivity;
 import com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_TextSticker.NewYearTextPhotoFrameStickerActivity;
 import com.bramerel.editor.happynewyearphotoframe.R;
+import com.xiaopo.flying.sticker.TextSticker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +34,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.List;
 
 import adstandin.AdStandIn;
-import b.j.a.a.i;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextStickerTest {
@@ -136,10 +136,10 @@ public class TextStickerTest {
         ok(pickRed(), DialogInterface.BUTTON_POSITIVE);
         done();
         assertEquals(1, stickers.size());
-        i sticker = (i) stickers.get(0);
-        assertEquals("Happy 2027", sticker.q);
-        assertEquals(Color.RED, sticker.m.getColor());
-        assertSame(preview().getTypeface(), sticker.m.getTypeface());
+        TextSticker sticker = (TextSticker) stickers.get(0);
+        assertEquals("Happy 2027", sticker.text);
+        assertEquals(Color.RED, sticker.textPaint.getColor());
+        assertSame(preview().getTypeface(), sticker.textPaint.getTypeface());
         assertTrue(screen.isFinishing());
     }
 
@@ -151,11 +151,11 @@ public class TextStickerTest {
         }
         type(text.toString());
         done();
-        i sticker = (i) stickers.get(0);
-        assertTrue(sticker.q.endsWith("\u2026"));
-        assertTrue(sticker.q.length() < text.length());
-        assertEquals(sticker.s, sticker.m.getTextSize(), 0.01f);
-        assertEquals(Color.BLACK, sticker.m.getColor());
+        TextSticker sticker = (TextSticker) stickers.get(0);
+        assertTrue(sticker.text.endsWith("\u2026"));
+        assertTrue(sticker.text.length() < text.length());
+        assertEquals(sticker.minTextSizePixels, sticker.textPaint.getTextSize(), 0.01f);
+        assertEquals(Color.BLACK, sticker.textPaint.getColor());
     }
 
     @Test

@@ -30,13 +30,13 @@ public class StickerView extends View {
     }
 
     /** Adds a sticker in the middle of the view. */
-    public void a(Sticker sticker) {
+    public void addSticker(Sticker sticker) {
         sticker.matrix.setTranslate((getWidth() - sticker.getWidth()) / 2f, (getHeight() - sticker.getHeight()) / 2f);
         stickers.add(sticker);
         invalidate();
     }
 
-    public void a(boolean locked) {
+    public void setLocked(boolean locked) {
         this.locked = locked;
         invalidate();
     }

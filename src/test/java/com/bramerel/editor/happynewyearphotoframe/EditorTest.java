@@ -25,6 +25,7 @@ import com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_Sples
 import com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_Splesh.NewYearSavePhotoFrameImageActivity;
 import com.frame.editor.core.data.TempImageHolder;
 import com.ru.admaster.FB_Google_Intertitial;
+import com.xiaopo.flying.sticker.DrawableSticker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +40,6 @@ import java.io.File;
 import java.nio.file.Files;
 
 import adstandin.AdStandIn;
-import b.j.a.a.c_2;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -116,7 +116,7 @@ public class EditorTest {
     public void stickerViewSelectsDragsAndLockHidesBorderAndIgnoresTouches() {
         Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
-        a.stickerView.a(new c_2(new BitmapDrawable(null, red)));
+        a.stickerView.addSticker(new DrawableSticker(new BitmapDrawable(null, red)));
         float cx = a.stickerView.getWidth() / 2f, cy = a.stickerView.getHeight() / 2f;
         assertFalse(drag(a.stickerView, 2, 2, 2, 2));
         assertTrue(drag(a.stickerView, cx, cy, cx + 30, cy));
@@ -125,7 +125,7 @@ public class EditorTest {
         int left = (int) cx + 30 - 20;
         assertEquals(Color.WHITE, shot.getPixel(left, (int) cy));
         assertEquals(Color.RED, shot.getPixel(left + 10, (int) cy));
-        a.stickerView.a(true);
+        a.stickerView.setLocked(true);
         shot.eraseColor(0);
         a.stickerView.draw(new Canvas(shot));
         assertEquals(Color.RED, shot.getPixel(left, (int) cy));

@@ -271,10 +271,10 @@ public class NewYearEditPhotoFrameImageActivity extends AppCompatActivity {
 			public void onClick(View arg0) {
 				if (stickerToggled) {
 					stickerToggled = true;
-					stickerView.a(stickerToggled);
+					stickerView.setLocked(stickerToggled);
 				} else {
 					stickerToggled = false;
-					stickerView.a(stickerToggled);
+					stickerView.setLocked(stickerToggled);
 				}
 
 
@@ -339,10 +339,10 @@ public class NewYearEditPhotoFrameImageActivity extends AppCompatActivity {
 			public void onClick(View arg0) {
 				if (stickerToggled) {
 					stickerToggled = true;
-					stickerView.a(stickerToggled);
+					stickerView.setLocked(stickerToggled);
 				} else {
 					stickerToggled = false;
-					stickerView.a(stickerToggled);
+					stickerView.setLocked(stickerToggled);
 				}
 
 			}
@@ -352,7 +352,7 @@ public class NewYearEditPhotoFrameImageActivity extends AppCompatActivity {
 
 			@Override
 			public void onClick(View arg0) {
-				stickerView.a(true);
+				stickerView.setLocked(true);
 				frameLayout.setDrawingCacheEnabled(true);
 				savedBitmap = Bitmap.createBitmap(frameLayout.getDrawingCache());
 				if (!saveBitmapToGallery(savedBitmap)) {

@@ -30,9 +30,9 @@ import b.c.a.j.a_2;
 import b.c.a.j.c_2;
 import app.frame.fonts.FontAdapter;
 import app.promo.NativeAdLoader;
-import b.j.a.a.i;
 
 import com.facebook.ads.NativeAdLayout;
+import com.xiaopo.flying.sticker.TextSticker;
 import com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_Splesh.NewYearEditPhotoFrameImageActivity;
 import com.bramerel.editor.happynewyearphotoframe.R;
 
@@ -105,53 +105,49 @@ public class NewYearTextPhotoFrameStickerActivity extends AppCompatActivity {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                i textItem = new i(NewYearTextPhotoFrameStickerActivity.this);
-
-
-
                 String text = inputEditText.getText().toString();
                 // Empty input adds no sticker. The screen still closes through the finish() below.
                 if (!TextUtils.isEmpty(text) && inputEditText != null) {
 
-                    i items = new i(NewYearTextPhotoFrameStickerActivity.this);
-                    items.q = "" + text;
+                    TextSticker sticker = new TextSticker(NewYearTextPhotoFrameStickerActivity.this);
+                    sticker.text = "" + text;
                     int textColors =textColor;
                     if (textColor == 0) {
                         textColors = getResources().getColor(R.color.black);
                     }
-                    items.m.setColor(textColors);
+                    sticker.textPaint.setColor(textColors);
 
                     if (FontAdapter.selectedTypeface != null) {
-                        items.m.setTypeface(FontAdapter.selectedTypeface);
+                        sticker.textPaint.setTypeface(FontAdapter.selectedTypeface);
                     }
                     // Text is centred in the final layout. The measuring layout below uses
                     // ALIGN_NORMAL, which does not change the line breaks.
-                    items.p = Layout.Alignment.ALIGN_CENTER;
+                    sticker.alignment = Layout.Alignment.ALIGN_CENTER;
 
                     // shrink the text size until it fits the sticker bounds; at the minimum size, cut it off with an ellipsis
-                    int availableHeight = items.l.height();
-                    int availableWidth = items.l.width();
-                    CharSequence stickerText = items.q;
-                    // Sizing is skipped for empty text or zero-sized bounds, and items.o is then
-                    // not rebuilt here.
+                    int availableHeight = sticker.textRect.height();
+                    int availableWidth = sticker.textRect.width();
+                    CharSequence stickerText = sticker.text;
+                    // Sizing is skipped for empty text or zero-sized bounds, and sticker.staticLayout
+                    // is then not rebuilt here.
                     if (stickerText != null && stickerText.length() > 0 && availableHeight > 0 && availableWidth > 0) {
-                        float textSize = items.r;
+                        float textSize = sticker.maxTextSizePixels;
                         if (!(textSize <= 0.0F)) {
-                            int textHeight = items.a(stickerText, availableWidth, textSize);
-                            // Shrinks in steps of 2 and never goes below items.s. For example,
-                            // starting at 24 with a minimum of 12, it tries 22, 20 and so on down
-                            // to 12.
-                            while (textHeight > availableHeight && textSize > items.s) {
-                                textSize = Math.max(textSize - 2.0F, items.s);
-                                textHeight = items.a(stickerText, availableWidth, textSize);
+                            int textHeight = sticker.getTextHeightPixels(stickerText, availableWidth, textSize);
+                            // Shrinks in steps of 2 and never goes below sticker.minTextSizePixels.
+                            // For example, starting at 24 with a minimum of 12, it tries 22, 20
+                            // and so on down to 12.
+                            while (textHeight > availableHeight && textSize > sticker.minTextSizePixels) {
+                                textSize = Math.max(textSize - 2.0F, sticker.minTextSizePixels);
+                                textHeight = sticker.getTextHeightPixels(stickerText, availableWidth, textSize);
                             }
                             // Truncation happens only once the minimum size is reached and the
                             // text is still taller than the bounds.
-                            if (textSize == items.s && textHeight > availableHeight) {
-                                TextPaint measurePaint = new TextPaint(items.m);
+                            if (textSize == sticker.minTextSizePixels && textHeight > availableHeight) {
+                                TextPaint measurePaint = new TextPaint(sticker.textPaint);
                                 measurePaint.setTextSize(textSize);
                                 StaticLayout measureLayout = new StaticLayout(stickerText, measurePaint, availableWidth,
-                                        Layout.Alignment.ALIGN_NORMAL, items.t, items.u, false);
+                                        Layout.Alignment.ALIGN_NORMAL, sticker.lineSpacingMultiplier, sticker.lineSpacingExtra, false);
                                 if (measureLayout.getLineCount() > 0) {
                                     // The line at y = availableHeight is cut off, so the one above
                                     // it is the last fully visible line. A result of -1 means not
@@ -168,21 +164,21 @@ public class NewYearTextPhotoFrameStickerActivity extends AppCompatActivity {
                                             lineEnd--;
                                             lineWidth = measurePaint.measureText(stickerText.subSequence(lineStart, lineEnd).toString());
                                         }
-                                        items.q = stickerText.subSequence(0, lineEnd) + "\u2026";
+                                        sticker.text = stickerText.subSequence(0, lineEnd) + "\u2026";
                                     }
                                 }
                             }
-                            items.m.setTextSize(textSize);
+                            sticker.textPaint.setTextSize(textSize);
                             // Rebuilds the layout from the final text, size and alignment, so the
                             // sticker draws what was measured.
-                            items.o = new StaticLayout(items.q, items.m, items.l.width(), items.p, items.t, items.u, true);
+                            sticker.staticLayout = new StaticLayout(sticker.text, sticker.textPaint, sticker.textRect.width(), sticker.alignment, sticker.lineSpacingMultiplier, sticker.lineSpacingExtra, true);
                         }
                     }
 
                     // Hands the sticker to the editor's static stickerView, which is null when the
                     // process was restarted on this screen.
                     if (NewYearEditPhotoFrameImageActivity.stickerView != null)
-                        NewYearEditPhotoFrameImageActivity.stickerView.a(items);
+                        NewYearEditPhotoFrameImageActivity.stickerView.addSticker(sticker);
                     finish();
 
 

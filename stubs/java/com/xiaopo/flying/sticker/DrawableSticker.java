@@ -1,15 +1,13 @@
-package b.j.a.a;
+package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-import com.xiaopo.flying.sticker.Sticker;
-
 // Stand-in for the sticker library's drawable sticker.
-public class c_2 extends Sticker {
+public class DrawableSticker extends Sticker {
     public Drawable drawable;
 
-    public c_2(Drawable drawable) {
+    public DrawableSticker(Drawable drawable) {
         this.drawable = drawable;
     }
 
