@@ -1,9 +1,8 @@
 package com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_TextSticker;
 
-import a.a.b.b.g.e;
-
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -24,14 +23,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.f;
-import b.c.a.h;
-import b.c.a.j.a_2;
-import b.c.a.j.c_2;
 import app.frame.fonts.FontAdapter;
 import app.promo.NativeAdLoader;
 
 import com.facebook.ads.NativeAdLayout;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.Utils;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.ColorWheelRendererBuilder;
+import com.flask.colorpicker.builder.PositiveButtonListener;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
 import com.xiaopo.flying.sticker.TextSticker;
 import com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_Splesh.NewYearEditPhotoFrameImageActivity;
 import com.bramerel.editor.happynewyearphotoframe.R;
@@ -192,19 +196,18 @@ public class NewYearTextPhotoFrameStickerActivity extends AppCompatActivity {
         colorPickerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c_2 colorPicker = new c_2(NewYearTextPhotoFrameStickerActivity.this);
-                colorPicker.a.setTitle("Choose color");
-                b.c.a.k.c_2 cv = e.a(b.c.a.c_2.c_3.FLOWER);
-                colorPicker.c.setRenderer(cv);
-                colorPicker.c.setDensity(12);
-                b.c.a.e bb = new b.c.a.e() {
-                    public void a(int selectedColor) {
+                ColorPickerDialogBuilder colorPicker = new ColorPickerDialogBuilder(NewYearTextPhotoFrameStickerActivity.this);
+                colorPicker.builder.setTitle("Choose color");
+                colorPicker.colorPickerView.setRenderer(
+                        ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.FLOWER));
+                colorPicker.colorPickerView.setDensity(12);
+                colorPicker.colorPickerView.addOnColorSelectedListener(new OnColorSelectedListener() {
+                    public void onColorSelected(int selectedColor) {
                     }
-                };
-                colorPicker.c.a(bb);
-                a_2 bsb = new a_2() {
+                });
+                ColorPickerClickListener okListener = new ColorPickerClickListener() {
                     @Override
-                    public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                         previewTextView.setTextColor(selectedColor);
                         // Kept in the static field so the text watcher and the done button use
                         // this color. Cancel leaves the previous color unchanged.
@@ -212,7 +215,7 @@ public class NewYearTextPhotoFrameStickerActivity extends AppCompatActivity {
 
                     }
                 };
-                colorPicker.a.setPositiveButton("ok", new b.c.a.j.b_2(colorPicker, bsb));
+                colorPicker.builder.setPositiveButton("ok", new PositiveButtonListener(colorPicker, okListener));
                 DialogInterface.OnClickListener dismiss = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -220,73 +223,75 @@ public class NewYearTextPhotoFrameStickerActivity extends AppCompatActivity {
                 };
 
 
-                colorPicker.a.setNegativeButton("cancel", dismiss);
+                colorPicker.builder.setNegativeButton("cancel", dismiss);
 
                 // fill the dialog: initial colors, then the optional sliders, hex edit field and preview row
-                Context context = colorPicker.a.getContext();
-                b.c.a.c_2 pickerView = colorPicker.c;
-                Integer[] initialColors = colorPicker.n;
+                Context context = colorPicker.builder.getContext();
                 // Sets the wheel's initial colors and selection before any slider or field reads
                 // them.
-                pickerView.a(initialColors, colorPicker.b(initialColors).intValue());
-                if (colorPicker.h) {
-                    // -1 is MATCH_PARENT, so each slider spans the dialog width.
-                    LinearLayout.LayoutParams sliderParams = new LinearLayout.LayoutParams(-1,
-                            c_2.a(context, f.default_slider_height));
-                    colorPicker.d = new b.c.a.l.c_2(context);
-                    colorPicker.d.setLayoutParams(sliderParams);
-                    colorPicker.b_4.addView(colorPicker.d);
-                    colorPicker.c.setLightnessSlider(colorPicker.d);
-                    colorPicker.d.setColor(colorPicker.a(colorPicker.n));
+                colorPicker.colorPickerView.setInitialColors(colorPicker.initialColor,
+                        colorPicker.getStartOffset(colorPicker.initialColor));
+                if (colorPicker.isLightnessSliderEnabled) {
+                    // Each slider spans the dialog width.
+                    LinearLayout.LayoutParams sliderParams = new LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams.MATCH_PARENT,
+                            ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
+                    colorPicker.lightnessSlider = new LightnessSlider(context);
+                    colorPicker.lightnessSlider.setLayoutParams(sliderParams);
+                    colorPicker.pickerContainer.addView(colorPicker.lightnessSlider);
+                    colorPicker.colorPickerView.setLightnessSlider(colorPicker.lightnessSlider);
+                    colorPicker.lightnessSlider.setColor(colorPicker.getStartColor(colorPicker.initialColor));
                 }
-                if (colorPicker.i) {
-                    LinearLayout.LayoutParams sliderParams = new LinearLayout.LayoutParams(-1,
-                            c_2.a(context, f.default_slider_height));
-                    colorPicker.e = new b.c.a.l.b_2(context);
-                    colorPicker.e.setLayoutParams(sliderParams);
-                    colorPicker.b_4.addView(colorPicker.e);
-                    colorPicker.c.setAlphaSlider(colorPicker.e);
-                    colorPicker.e.setColor(colorPicker.a(colorPicker.n));
+                if (colorPicker.isAlphaSliderEnabled) {
+                    LinearLayout.LayoutParams sliderParams = new LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams.MATCH_PARENT,
+                            ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
+                    colorPicker.alphaSlider = new AlphaSlider(context);
+                    colorPicker.alphaSlider.setLayoutParams(sliderParams);
+                    colorPicker.pickerContainer.addView(colorPicker.alphaSlider);
+                    colorPicker.colorPickerView.setAlphaSlider(colorPicker.alphaSlider);
+                    colorPicker.alphaSlider.setColor(colorPicker.getStartColor(colorPicker.initialColor));
                 }
-                if (colorPicker.j) {
-                    // -2 is WRAP_CONTENT in both directions.
-                    LinearLayout.LayoutParams editParams = new LinearLayout.LayoutParams(-2, -2);
-                    colorPicker.f_2 = (EditText) View.inflate(context, h.picker_edit, null);
-                    colorPicker.f_2.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
-                    colorPicker.f_2.setSingleLine();
-                    colorPicker.f_2.setVisibility(8);
-                    // The limit is two characters longer when colorPicker.i adds the alpha slider,
-                    // which leaves room for the extra alpha digits.
-                    int maxLength = colorPicker.i ? 9 : 7;
-                    colorPicker.f_2.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
-                    colorPicker.b_4.addView(colorPicker.f_2, editParams);
-                    colorPicker.f_2.setText(e.a(colorPicker.a(colorPicker.n), colorPicker.i));
-                    colorPicker.c.setColorEdit(colorPicker.f_2);
+                if (colorPicker.isColorEditEnabled) {
+                    LinearLayout.LayoutParams editParams = new LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    colorPicker.colorEdit = (EditText) View.inflate(context, R.layout.picker_edit, null);
+                    colorPicker.colorEdit.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
+                    colorPicker.colorEdit.setSingleLine();
+                    colorPicker.colorEdit.setVisibility(View.GONE);
+                    // The limit is two characters longer when colorPicker.isAlphaSliderEnabled adds the
+                    // alpha slider, which leaves room for the extra alpha digits.
+                    int maxLength = colorPicker.isAlphaSliderEnabled ? 9 : 7;
+                    colorPicker.colorEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+                    colorPicker.pickerContainer.addView(colorPicker.colorEdit, editParams);
+                    colorPicker.colorEdit.setText(Utils.getHexString(colorPicker.getStartColor(colorPicker.initialColor),
+                            colorPicker.isAlphaSliderEnabled));
+                    colorPicker.colorPickerView.setColorEdit(colorPicker.colorEdit);
                 }
-                if (colorPicker.k) {
-                    colorPicker.g = (LinearLayout) View.inflate(context, h.color_preview, null);
-                    colorPicker.g.setVisibility(8);
-                    colorPicker.b_4.addView(colorPicker.g);
-                    if (colorPicker.n.length != 0) {
-                        // Stops at the first null entry or after colorPicker.l entries, whichever
-                        // comes first.
-                        for (int index = 0; index < colorPicker.n.length && index < colorPicker.l
-                                && colorPicker.n[index] != null; index++) {
-                            LinearLayout selector = (LinearLayout) View.inflate(context, h.color_selector, null);
-                            ((ImageView) selector.findViewById(b.c.a.g.image_preview))
-                                    .setImageDrawable(new ColorDrawable(colorPicker.n[index].intValue()));
-                            colorPicker.g.addView(selector);
+                if (colorPicker.isPreviewEnabled) {
+                    colorPicker.colorPreview = (LinearLayout) View.inflate(context, R.layout.color_preview, null);
+                    colorPicker.colorPreview.setVisibility(View.GONE);
+                    colorPicker.pickerContainer.addView(colorPicker.colorPreview);
+                    if (colorPicker.initialColor.length != 0) {
+                        // Stops at the first null entry or after colorPicker.pickerCount entries,
+                        // whichever comes first.
+                        for (int index = 0; index < colorPicker.initialColor.length && index < colorPicker.pickerCount
+                                && colorPicker.initialColor[index] != null; index++) {
+                            LinearLayout selector = (LinearLayout) View.inflate(context, R.layout.color_selector, null);
+                            ((ImageView) selector.findViewById(R.id.image_preview))
+                                    .setImageDrawable(new ColorDrawable(colorPicker.initialColor[index]));
+                            colorPicker.colorPreview.addView(selector);
                         }
                     } else {
-                        ((ImageView) View.inflate(context, h.color_selector, null))
-                                .setImageDrawable(new ColorDrawable(-1));
+                        ((ImageView) View.inflate(context, R.layout.color_selector, null))
+                                .setImageDrawable(new ColorDrawable(Color.WHITE));
                     }
-                    // The row stays hidden (8 is GONE) until its entries are added, then becomes
-                    // visible (0).
-                    colorPicker.g.setVisibility(0);
-                    colorPicker.c.a(colorPicker.g, colorPicker.b(colorPicker.n));
+                    // The row stays hidden until its entries are added, then becomes visible.
+                    colorPicker.colorPreview.setVisibility(View.VISIBLE);
+                    colorPicker.colorPickerView.setColorPreview(colorPicker.colorPreview,
+                            colorPicker.getStartOffset(colorPicker.initialColor));
                 }
-                colorPicker.a.create().show();
+                colorPicker.builder.create().show();
             }
         });
 

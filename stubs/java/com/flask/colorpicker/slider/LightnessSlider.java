@@ -1,4 +1,4 @@
-package b.c.a.l;
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,56 +9,58 @@ import android.graphics.Shader;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.flask.colorpicker.ColorPickerView;
+
 // Stand-in for the colour picker library's lightness slider: a bar from black to the colour.
-public class c_2 extends View {
-    public b.c.a.c_2 w;
+public class LightnessSlider extends View {
+    public ColorPickerView colorPicker;
     public int color = Color.WHITE;
-    public float v = 1f;
+    public float value = 1f;
     public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public c_2(Context context) {
+    public LightnessSlider(Context context) {
         super(context);
     }
 
     public void setColor(int c) {
         color = c;
-        v = a(c);
+        value = valueOf(c);
         invalidate();
     }
 
     // the slider's value for a colour
-    public float a(int c) {
+    public float valueOf(int c) {
         float[] hsv = new float[3];
         Color.colorToHSV(c, hsv);
         return hsv[2];
     }
 
     // the colour at the bar's left or right end
-    public int a(int c, boolean right) {
+    public int endColor(int c, boolean right) {
         float[] hsv = new float[3];
         Color.colorToHSV(c, hsv);
         hsv[2] = right ? 1f : 0f;
         return Color.HSVToColor(hsv);
     }
 
-    public void b(float value) {
-        w.a(value, w.alpha);
+    public void onValueChanged(float value) {
+        colorPicker.setLightness(value);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         float width = getWidth(), height = getHeight();
-        paint.setShader(new LinearGradient(0, 0, width, 0, a(color, false), a(color, true), Shader.TileMode.CLAMP));
+        paint.setShader(new LinearGradient(0, 0, width, 0, endColor(color, false), endColor(color, true), Shader.TileMode.CLAMP));
         canvas.drawRect(0, height / 4, width, height * 3 / 4, paint);
         paint.setShader(null);
         paint.setColor(Color.GRAY);
-        canvas.drawCircle(v * width, height / 2, height / 3, paint);
+        canvas.drawCircle(value * width, height / 2, height / 3, paint);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (w != null && getWidth() > 0) {
-            b(Math.max(0f, Math.min(1f, event.getX() / getWidth())));
+        if (colorPicker != null && getWidth() > 0) {
+            onValueChanged(Math.max(0f, Math.min(1f, event.getX() / getWidth())));
         }
         return true;
     }

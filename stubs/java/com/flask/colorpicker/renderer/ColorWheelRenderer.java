@@ -1,4 +1,4 @@
-package b.c.a.k;
+package com.flask.colorpicker.renderer;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -7,12 +7,14 @@ import android.graphics.Paint;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.flask.colorpicker.ColorPickerView;
+
 // Stand-in for the colour picker library's flower renderer: lays out and draws the wheel's dots.
-public class c_2 {
+public class ColorWheelRenderer {
     public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     // density rings of dots, hue by angle and saturation by ring; each dot is x, y, radius, hue, saturation
-    public List<float[]> a(int density, int width, int height) {
+    public List<float[]> dots(int density, int width, int height) {
         List<float[]> dots = new ArrayList<float[]>();
         int rings = Math.max(density, 2) - 1;
         float step = Math.min(width, height) / 2f / (rings + 0.5f);
@@ -28,7 +30,7 @@ public class c_2 {
         return dots;
     }
 
-    public void a(Canvas canvas, b.c.a.c_2 wheel) {
+    public void draw(Canvas canvas, ColorPickerView wheel) {
         float[] hsv = {0f, 0f, wheel.hsv[2]};
         for (float[] dot : wheel.dots) {
             hsv[0] = dot[3];

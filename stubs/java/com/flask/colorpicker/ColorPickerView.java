@@ -1,4 +1,4 @@
-package b.c.a;
+package com.flask.colorpicker;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -13,28 +13,32 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for the colour picker library's wheel view: dots with hue round the centre, saturation outwards.
-public class c_2 extends View {
-    public enum c_3 { FLOWER }
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
 
-    public b.c.a.k.c_2 renderer;
+// Stand-in for the colour picker library's wheel view: dots with hue round the centre, saturation outwards.
+public class ColorPickerView extends View {
+    public enum WHEEL_TYPE { FLOWER }
+
+    public ColorWheelRenderer renderer;
     public int density = 10;
     public List<float[]> dots = new ArrayList<float[]>();
     public float[] hsv = {0f, 0f, 1f};
     public float alpha = 1f;
-    public List<e> listeners = new ArrayList<e>();
-    public b.c.a.l.c_2 lightnessSlider;
-    public b.c.a.l.b_2 alphaSlider;
+    public List<OnColorSelectedListener> listeners = new ArrayList<OnColorSelectedListener>();
+    public LightnessSlider lightnessSlider;
+    public AlphaSlider alphaSlider;
     public EditText colorEdit;
     public LinearLayout previewRow;
     public Integer[] colors = {null};
     public int index;
 
-    public c_2(Context context) {
+    public ColorPickerView(Context context) {
         super(context);
     }
 
-    public void setRenderer(b.c.a.k.c_2 r) {
+    public void setRenderer(ColorWheelRenderer r) {
         renderer = r;
         onSizeChanged(getWidth(), getHeight(), 0, 0);
     }
@@ -44,11 +48,11 @@ public class c_2 extends View {
         onSizeChanged(getWidth(), getHeight(), 0, 0);
     }
 
-    public void a(e listener) {
+    public void addOnColorSelectedListener(OnColorSelectedListener listener) {
         listeners.add(listener);
     }
 
-    public void a(Integer[] initialColors, int selection) {
+    public void setInitialColors(Integer[] initialColors, int selection) {
         colors = initialColors;
         index = selection;
         if (colors[index] != null) {
@@ -58,21 +62,21 @@ public class c_2 extends View {
         invalidate();
     }
 
-    public void setLightnessSlider(b.c.a.l.c_2 slider) {
+    public void setLightnessSlider(LightnessSlider slider) {
         lightnessSlider = slider;
-        slider.w = this;
+        slider.colorPicker = this;
     }
 
-    public void setAlphaSlider(b.c.a.l.b_2 slider) {
+    public void setAlphaSlider(AlphaSlider slider) {
         alphaSlider = slider;
-        slider.w = this;
+        slider.colorPicker = this;
     }
 
     public void setColorEdit(EditText edit) {
         colorEdit = edit;
     }
 
-    public void a(LinearLayout row, Integer selection) {
+    public void setColorPreview(LinearLayout row, Integer selection) {
         previewRow = row;
         index = selection;
     }
@@ -81,9 +85,12 @@ public class c_2 extends View {
         return Color.HSVToColor(Math.round(alpha * 255), hsv);
     }
 
-    // from the sliders
-    public void a(float lightness, float newAlpha) {
+    public void setLightness(float lightness) {
         hsv[2] = lightness;
+        changed();
+    }
+
+    public void setAlphaValue(float newAlpha) {
         alpha = newAlpha;
         changed();
     }
@@ -98,14 +105,14 @@ public class c_2 extends View {
             alphaSlider.setColor(color);
         }
         if (colorEdit != null) {
-            colorEdit.setText(a.a.b.b.g.e.a(color, alphaSlider != null));
+            colorEdit.setText(Utils.getHexString(color, alphaSlider != null));
         }
         if (previewRow != null && index < previewRow.getChildCount()) {
-            ((ImageView) previewRow.getChildAt(index).findViewById(g.image_preview))
+            ((ImageView) previewRow.getChildAt(index).findViewById(R.id.image_preview))
                     .setImageDrawable(new ColorDrawable(color));
         }
-        for (e listener : listeners) {
-            listener.a(color);
+        for (OnColorSelectedListener listener : listeners) {
+            listener.onColorSelected(color);
         }
         invalidate();
     }
@@ -122,7 +129,7 @@ public class c_2 extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         if (renderer != null) {
-            dots = renderer.a(density, w, h);
+            dots = renderer.dots(density, w, h);
         }
         invalidate();
     }
@@ -130,7 +137,7 @@ public class c_2 extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         if (renderer != null) {
-            renderer.a(canvas, this);
+            renderer.draw(canvas, this);
         }
     }
 
