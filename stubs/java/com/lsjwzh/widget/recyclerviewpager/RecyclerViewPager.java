@@ -12,12 +12,12 @@ import java.util.List;
 
 /** Stands in for the RecyclerViewPager widget: a RecyclerView that settles on one page at a time. */
 public class RecyclerViewPager extends RecyclerView {
-    public interface c_2 {
-        void a(int oldPosition, int newPosition);
+    public interface OnPageChangedListener {
+        void OnPageChanged(int oldPosition, int newPosition);
     }
 
     public PagerSnapHelper snapHelper = new PagerSnapHelper();
-    public List<c_2> listeners = new ArrayList<c_2>();
+    public List<OnPageChangedListener> listeners = new ArrayList<OnPageChangedListener>();
     public int currentPosition;
 
     public RecyclerViewPager(Context context, AttributeSet attrs) {
@@ -25,7 +25,7 @@ public class RecyclerViewPager extends RecyclerView {
         snapHelper.attachToRecyclerView(this);
     }
 
-    public void a(c_2 listener) {
+    public void addOnPageChangedListener(OnPageChangedListener listener) {
         listeners.add(listener);
     }
 
@@ -41,8 +41,8 @@ public class RecyclerViewPager extends RecyclerView {
         if (newPosition != NO_POSITION && newPosition != currentPosition) {
             int oldPosition = currentPosition;
             currentPosition = newPosition;
-            for (c_2 listener : listeners) {
-                listener.a(oldPosition, newPosition);
+            for (OnPageChangedListener listener : listeners) {
+                listener.OnPageChanged(oldPosition, newPosition);
             }
         }
     }

@@ -157,9 +157,9 @@ public class NewYearFramePhotoFrameActivity extends AppCompatActivity {
             }
         });
 
-        viewPager.a(new RecyclerViewPager.c_2() {
+        viewPager.addOnPageChangedListener(new RecyclerViewPager.OnPageChangedListener() {
             @Override
-            public void a(int oldPosition, int newPosition) {
+            public void OnPageChanged(int oldPosition, int newPosition) {
                 Log.d("test", "oldPosition:" + oldPosition + " newPosition:" + newPosition);
             }
         });
