@@ -1,7 +1,6 @@
 package app.promo;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.google.android.gms.ads.AdListener;
 import com.ru.admaster.FB_Google_Intertitial;
@@ -27,7 +26,7 @@ public final class InterstitialAdListener2 extends AdListener {
     public void onAdClosed() {
         FB_Google_Intertitial.adDismissed = true;
 
-        FB_Google_Intertitial.loadGoogleAd((Context) activity);
+        FB_Google_Intertitial.loadGoogleAd(activity);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class OpenStoreListener implements View.OnClickListener {
         // handle that intent, only a toast is shown.
         try {
             task.activity.startActivity(new Intent(
-                    "android.intent.action.VIEW",
+                    Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + task.activity.getPackageName())
             ));
         } catch (ActivityNotFoundException e) {

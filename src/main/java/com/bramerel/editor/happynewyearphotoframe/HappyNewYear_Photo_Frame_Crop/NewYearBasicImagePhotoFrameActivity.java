@@ -31,7 +31,7 @@ public class NewYearBasicImagePhotoFrameActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_happynewyear_photo_frame_basic);
+        setContentView(R.layout.activity_happynewyear_photo_frame_basic);
         // On recreation the fragment manager restores the fragment itself, and adding it again
         // would stack a second copy.
         if (savedInstanceState == null) {
@@ -39,7 +39,7 @@ public class NewYearBasicImagePhotoFrameActivity extends AppCompatActivity {
             Fragment fragment = new BasicImageFragment();
             Bundle bundle = new Bundle();
             fragment.setArguments(bundle);
-            beginTransaction.add((int) R.id.container, fragment).commit();
+            beginTransaction.add(R.id.container, fragment).commit();
         }
     }
 

@@ -296,7 +296,7 @@ public class NewYearFramePhotoFrameActivity extends AppCompatActivity {
         }
 
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {

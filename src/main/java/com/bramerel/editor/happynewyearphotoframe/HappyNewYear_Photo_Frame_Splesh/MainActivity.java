@@ -2,15 +2,19 @@ package com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_Sple
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -59,13 +63,13 @@ public class MainActivity extends AppCompatActivity {
     public static void rate_app(MainActivity context) {
         NetworkInfo net;
         ConnectivityManager conMgr = (ConnectivityManager) context
-                .getSystemService("connectivity");
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
         net = conMgr.getActiveNetworkInfo();
         if (net != null && net.isConnectedOrConnecting()) {
             try {
                 Uri uri = Uri.parse("market://details?id="
                         + context.getPackageName());
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
                 try {
                     context.startActivity(intent);
@@ -106,9 +110,9 @@ public class MainActivity extends AppCompatActivity {
         } else {
 
             ConnectionGuard.dialog = new Dialog(MainActivity.this, Styles.UserDialog);
-            // 1 is Window.FEATURE_NO_TITLE; it has to be requested before setContentView or
+            // The title has to be dropped before setContentView or
             // Android throws.
-            ConnectionGuard.dialog.requestWindowFeature(1);
+            ConnectionGuard.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             ConnectionGuard.dialog.setCancelable(false);
             ConnectionGuard.dialog.setContentView(Layouts.dialog_internet);
             // Checks the connection again, so the receiver is registered only while still offline.
@@ -118,8 +122,8 @@ public class MainActivity extends AppCompatActivity {
 
                     ConnectionGuard.receiver = new ConnectionGuard.ConnectivityReceiver();
                     IntentFilter intentFilter = new IntentFilter();
-                    intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
-                    intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+                    intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
+                    intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
                     registerReceiver(ConnectionGuard.receiver, intentFilter);
 
                 } catch (Exception localException) {
@@ -134,8 +138,8 @@ public class MainActivity extends AppCompatActivity {
             if (!ConnectionGuard.isConnected(MainActivity.this)) {
                 ConnectionGuard.dialog.show();
             }
-            // Color 0 is fully transparent, so only the dialog's own layout is visible.
-            ConnectionGuard.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window, so only the dialog's own layout is visible.
+            ConnectionGuard.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
 

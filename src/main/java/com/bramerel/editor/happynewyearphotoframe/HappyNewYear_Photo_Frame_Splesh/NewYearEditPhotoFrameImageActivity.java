@@ -2,7 +2,6 @@ package com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_Sple
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -256,8 +255,8 @@ public class NewYearEditPhotoFrameImageActivity extends AppCompatActivity {
 
 					@Override
 					public void onItemClick(AdapterView<?> arg0, View arg1,
-											int arg2, long arg3) {
-						selectedOverlayResId = overlayResIds[arg2];
+											int position, long id) {
+						selectedOverlayResId = overlayResIds[position];
 						overlayResId = selectedOverlayResId;
 						overlayImage.setBackgroundResource(overlayResId);
 					}
@@ -525,7 +524,7 @@ public class NewYearEditPhotoFrameImageActivity extends AppCompatActivity {
 		final View dlgLayout = factory.inflate(R.layout.activity_happynewyear_photo_frame_sticker, null);
 		FrameLayout nativeAdContainer = dlgLayout.findViewById(R.id.google_native_banner);
 		NativeAdLayout fbNativeBannerLayout = dlgLayout.findViewById(R.id.fb_native_banner);
-        NativeAdLoader.loadFacebookNative(com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_Splesh.NewYearEditPhotoFrameImageActivity.this, nativeAdContainer, fbNativeBannerLayout);
+		NativeAdLoader.loadFacebookNative(NewYearEditPhotoFrameImageActivity.this, nativeAdContainer, fbNativeBannerLayout);
 
 		GridView galleryGridView = (GridView) dlgLayout
 				.findViewById(R.id.galleryGridView);
@@ -555,7 +554,7 @@ public class NewYearEditPhotoFrameImageActivity extends AppCompatActivity {
 		final View dlgLayout = factory.inflate(R.layout.activity_happynewyear_photo_frame_sticker1, null);
 		FrameLayout nativeAdContainer = dlgLayout.findViewById(R.id.google_native_banner);
 		NativeAdLayout fbNativeBannerLayout = dlgLayout.findViewById(R.id.fb_native_banner);
-        NativeAdLoader.loadFacebookNative(com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_Splesh.NewYearEditPhotoFrameImageActivity.this, nativeAdContainer, fbNativeBannerLayout);
+		NativeAdLoader.loadFacebookNative(NewYearEditPhotoFrameImageActivity.this, nativeAdContainer, fbNativeBannerLayout);
 
 		GridView galleryGridView = (GridView) dlgLayout
 				.findViewById(R.id.galleryGridView1);
@@ -585,7 +584,7 @@ public class NewYearEditPhotoFrameImageActivity extends AppCompatActivity {
 				&& null != data) {
 			// The frame activity's imageUri is cleared so the crop screen works from
 			// selectedImageUri.
-			NewYearFramePhotoFrameActivity.imageUri = (null);
+			NewYearFramePhotoFrameActivity.imageUri = null;
 			selectedImageUri = data.getData();
 			Intent in = new Intent(this, NewYearBasicImagePhotoFrameActivity.class);
 			startActivity(in);
@@ -641,7 +640,7 @@ public class NewYearEditPhotoFrameImageActivity extends AppCompatActivity {
 				}
 				else
 				{
-					FB_Google_Intertitial.loadGoogleAd((Context) activity);
+					FB_Google_Intertitial.loadGoogleAd(activity);
 				}
 				// Same 5 ms poll as in save, but it ends by finishing the activity.
 				final Timer timer = new Timer();

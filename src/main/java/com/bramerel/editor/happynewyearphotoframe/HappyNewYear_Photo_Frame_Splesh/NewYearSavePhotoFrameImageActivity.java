@@ -1,6 +1,5 @@
 package com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_Splesh;
 
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
@@ -163,7 +162,7 @@ public class NewYearSavePhotoFrameImageActivity extends AppCompatActivity {
             }
         });
 
-        prefs = getSharedPreferences(prefsName, 0);
+        prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
         // Once "chack_rate" is true, this whole block is skipped and the prompt never shows from
         // here again.
         if (!prefs.getBoolean("chack_rate", false)) {
@@ -262,7 +261,6 @@ public class NewYearSavePhotoFrameImageActivity extends AppCompatActivity {
                 }
             });
             text_rateNow.setOnClickListener(new View.OnClickListener() {
-                @SuppressLint("WrongConstant")
                 public void onClick(View v) {
                     // Three stars or more opens the store page; a lower rating just closes the
                     // dialog. In both cases "chack_rate" is then stored, which stops later
@@ -270,14 +268,12 @@ public class NewYearSavePhotoFrameImageActivity extends AppCompatActivity {
                     if (NewYearSavePhotoFrameImageActivity.this.rating >= 3.0f) {
                         try {
                             Uri uri_rateNow = Uri.parse("market://details?id=" + NewYearSavePhotoFrameImageActivity.this.getPackageName());
-                            Intent goMarket_rateNow = new Intent("android.intent.action.VIEW", uri_rateNow);
+                            Intent goMarket_rateNow = new Intent(Intent.ACTION_VIEW, uri_rateNow);
                             try {
                                 NewYearSavePhotoFrameImageActivity.this.startActivity(goMarket_rateNow);
                                 rateDialog.dismiss();
                             } catch (ActivityNotFoundException e) {
-                                // A duration of 0 equals Toast.LENGTH_SHORT, which is why the
-                                // WrongConstant warning is suppressed.
-                                Toast.makeText(NewYearSavePhotoFrameImageActivity.this, "Unable to find market app", 0).show();
+                                Toast.makeText(NewYearSavePhotoFrameImageActivity.this, "Unable to find market app", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e2) {
                         }

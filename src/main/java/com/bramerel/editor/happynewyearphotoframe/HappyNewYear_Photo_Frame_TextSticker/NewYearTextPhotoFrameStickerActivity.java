@@ -114,7 +114,7 @@ public class NewYearTextPhotoFrameStickerActivity extends AppCompatActivity {
                 if (!TextUtils.isEmpty(text) && inputEditText != null) {
 
                     TextSticker sticker = new TextSticker(NewYearTextPhotoFrameStickerActivity.this);
-                    sticker.text = "" + text;
+                    sticker.text = text;
                     int textColors =textColor;
                     if (textColor == 0) {
                         textColors = getResources().getColor(R.color.black);
