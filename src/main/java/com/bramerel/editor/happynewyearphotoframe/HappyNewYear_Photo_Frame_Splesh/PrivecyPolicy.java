@@ -81,8 +81,6 @@ public class PrivecyPolicy extends AppCompatActivity {
                                 public void onGranted() {
                                     editor.putBoolean("flag", true);
                                     editor.commit();
-                                    editor.putBoolean("flag", true);
-                                    editor.commit();
                                     Intent intent = new Intent(PrivecyPolicy.this, SplashActivity.class);
                                     startActivity(intent);
                                 }
