@@ -6,8 +6,8 @@ import com.google.android.gms.ads.AdListener;
 import com.ru.admaster.FB_Google_Intertitial;
 
 /**
- * Interstitial callbacks. onAdFailedToLoad and onAdClosed both set adDismissed; onAdClosed also asks FB_Google_Intertitial
- * to load another Google ad with the stored activity.
+ * Interstitial callbacks. onAdFailedToLoad and onAdClosed both set adDismissed; onAdClosed also
+ * asks FB_Google_Intertitial to load another Google ad with the stored activity.
  */
 public final class InterstitialAdListener2 extends AdListener {
 

@@ -8,8 +8,8 @@ import com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_Sples
 import com.bramerel.editor.happynewyearphotoframe.HappyNewYear_Photo_Frame_Splesh.SplashActivity;
 
 /**
- * Splash ad callbacks. Both onAdFailedToLoad and onAdClosed open MainActivity and finish the splash screen, so
- * either path leaves it.
+ * Splash ad callbacks. Both onAdFailedToLoad and onAdClosed open MainActivity and finish the splash
+ * screen, so either path leaves it.
  */
 public class SplashAdListener extends AdListener {
     public final SplashActivity splashActivity;

@@ -14,8 +14,8 @@ import com.xiaopo.flying.sticker.DrawableSticker;
 
 /**
  * Grid adapter over the fixed stickerIds table. Each cell shows one drawable, and tapping it
- * builds a DrawableSticker from that drawable, passes it to the edit screen's stickerView and closes the
- * picker.
+ * builds a DrawableSticker from that drawable, passes it to the edit screen's stickerView and
+ * closes the picker.
  */
 public class StickerAdapter extends BaseAdapter {
     public Context context;
